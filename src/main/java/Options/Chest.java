@@ -144,9 +144,9 @@ public class Chest implements Listener {
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
 
 			try {
-				// The wildcard node is tested explicitly alongside the specific one.
-				if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.jetpack")) {
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cJetPack Boots")) {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cJetPack Boots")) {
+					// The wildcard node is tested explicitly alongside the specific one.
+					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.jetpack")) {
 						// Cancelling keeps the clicked menu item from being taken out.
 						e.setCancelled(true);
 						p.getInventory().setBoots(j);
@@ -154,10 +154,10 @@ public class Chest implements Listener {
 						p.setWalkSpeed(0.2f);
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §c§lJetPack Boots§a!");
+					} else {
+						p.closeInventory();
+						p.sendMessage(Main.noperm);
 					}
-				} else {
-					p.closeInventory();
-					p.sendMessage(Main.noperm);
 				}
 			} catch (Exception e2) {
 
@@ -180,8 +180,8 @@ public class Chest implements Listener {
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
 
 			try {
-				if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.angry")) {
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Angry Boots")) {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Angry Boots")) {
+					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.angry")) {
 						e.setCancelled(true);
 						p.getInventory().setBoots(f);
 						// Turning flight off drops any flight granted by other boots or the fly
@@ -190,10 +190,10 @@ public class Chest implements Listener {
 						p.setWalkSpeed(0.2f);
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §8§lAngry Boots§a!");
+					} else {
+						p.closeInventory();
+						p.sendMessage(Main.noperm);
 					}
-				} else {
-					p.closeInventory();
-					p.sendMessage(Main.noperm);
 				}
 			} catch (Exception e2) {
 
@@ -216,18 +216,18 @@ public class Chest implements Listener {
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
 
 			try {
-				if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.love")) {
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Love Boots")) {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§4Love Boots")) {
+					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.love")) {
 						e.setCancelled(true);
 						p.getInventory().setBoots(love);
 						p.setAllowFlight(false);
 						p.setWalkSpeed(0.2f);
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §4§lLove Boots§a!");
+					} else {
+						p.closeInventory();
+						p.sendMessage(Main.noperm);
 					}
-				} else {
-					p.closeInventory();
-					p.sendMessage(Main.noperm);
 				}
 			} catch (Exception e2) {
 
@@ -251,9 +251,9 @@ public class Chest implements Listener {
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
 
 			try {
-				if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.fire")) {
+				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Fire Boots")) {
 
-					if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Fire Boots")) {
+					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.fire")) {
 						e.setCancelled(true);
 						p.getInventory().setBoots(m);
 						p.setAllowFlight(false);
@@ -261,10 +261,10 @@ public class Chest implements Listener {
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §6§lFire Boots§a!");
 
+					} else {
+						p.closeInventory();
+						p.sendMessage(Main.noperm);
 					}
-				} else {
-					p.closeInventory();
-					p.sendMessage(Main.noperm);
 				}
 			} catch (Exception e2) {
 

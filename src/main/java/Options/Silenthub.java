@@ -57,9 +57,8 @@ public class Silenthub implements Listener{
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		for(Player pall : Bukkit.getOnlinePlayers()) {
-			// A joining player who is in silent mode is hidden from everyone; this does not hide
-			// newcomers from players already in silent mode.
-			if(HideShow.contains(p.getName())) {
+			// Each player in silent mode doesn't see the newcomer either.
+			if(HideShow.contains(pall.getName())) {
 				pall.hidePlayer(p);
 			}
 		}

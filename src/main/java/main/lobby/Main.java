@@ -295,7 +295,7 @@ extends JavaPlugin {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     public void loadConfig() {

@@ -1,0 +1,32 @@
+package Boots;
+
+import org.bukkit.Effect;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Fire implements Listener {
+
+	@EventHandler
+	public void onMove(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+
+		// An empty boot slot throws here; the empty catch turns that into "no effect".
+		try {
+
+			ItemStack boots = p.getInventory().getBoots();
+
+			if (boots.getItemMeta().getDisplayName().equalsIgnoreCase("§6Fire Boots")) {
+				// The flames play at the feet.
+				p.getWorld().playEffect(p.getLocation(), Effect.FLAME, 1);
+
+			}
+		} catch (Exception e2) {
+
+		}
+
+	}
+
+}

@@ -1,0 +1,5 @@
+// Stands in for the Bukkit server, which no registry here serves.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,11 @@
+// Stands in for the Bukkit server, which no registry here serves.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockPlaceEvent extends Event {
+	public BlockPlaceEvent(Player player) {
+		super(player);
+	}
+}

@@ -1,0 +1,26 @@
+// Stands in for the Bukkit server, which no registry here serves: the inventory a player has open.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.Player;
+
+public class InventoryView {
+	private final Player player;
+	private final Inventory top;
+
+	public InventoryView(Player player, Inventory top) {
+		this.player = player;
+		this.top = top;
+	}
+
+	public Player getPlayer() {
+		return player;
+	}
+
+	public Inventory getTopInventory() {
+		return top;
+	}
+
+	public void close() {
+		player.closeInventory();
+	}
+}
