@@ -84,7 +84,6 @@ public class Console {
 			printUnlessEmpty(quit.getQuitMessage());
 			server.getOnlinePlayers().remove(quitting);
 			return;
-		default:
 		}
 		Player p = player(words[1]);
 		switch (words[0]) {

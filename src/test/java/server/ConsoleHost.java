@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -40,6 +41,6 @@ public abstract class ConsoleHost {
 	}
 
 	protected static int count(String printed, String text) {
-		return printed.split(java.util.regex.Pattern.quote(text), -1).length - 1;
+		return printed.split(Pattern.quote(text), -1).length - 1;
 	}
 }

@@ -28,24 +28,12 @@ public class PlayerInventory extends Inventory {
 		armour[0] = boots;
 	}
 
-	public ItemStack getLeggings() {
-		return armour[1];
-	}
-
 	public void setLeggings(ItemStack leggings) {
 		armour[1] = leggings;
 	}
 
-	public ItemStack getChestplate() {
-		return armour[2];
-	}
-
 	public void setChestplate(ItemStack chestplate) {
 		armour[2] = chestplate;
-	}
-
-	public ItemStack getHelmet() {
-		return armour[3];
 	}
 
 	public void setHelmet(ItemStack helmet) {

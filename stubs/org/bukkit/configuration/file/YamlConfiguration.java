@@ -55,7 +55,7 @@ public class YamlConfiguration {
 	/**
 	 * The value at the path, or its default; null when neither is set.
 	 */
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = find(root, path);
 		return value != null ? value : find(defaults, path);
 	}
