@@ -186,8 +186,9 @@ public class Console {
 
 	private static void showItems(String what, Inventory inventory) {
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
-			if (inventory.getItem(slot) != null && inventory.getItem(slot).getItemMeta() != null) {
-				System.out.println(what + " " + slot + " " + describe(inventory.getItem(slot)));
+			String item = describe(inventory.getItem(slot));
+			if (!item.equals("none")) {
+				System.out.println(what + " " + slot + " " + item);
 			}
 		}
 	}

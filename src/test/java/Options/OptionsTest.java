@@ -64,7 +64,7 @@ public class OptionsTest extends ConsoleHost {
 
 	@Test
 	public void silentHubHidesANewcomer() throws Exception {
-		String out = run("join A lobby.vip", "hold A 1", "right A", "join C", "show A", "show C");
+		String out = run("join A lobby.vip", "hold A 1", "right A", "join C", "show A");
 		assertTrue(out.contains("A can't see C"));
 	}
 
