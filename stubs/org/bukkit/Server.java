@@ -28,7 +28,13 @@ public class Server {
 		return worlds.computeIfAbsent(name, World::new);
 	}
 
+	/**
+	 * A null name is refused, as on the server; a name with no loaded world gives null.
+	 */
 	public World getWorld(String name) {
+		if (name == null) {
+			throw new IllegalArgumentException("a world's name can't be null");
+		}
 		return worlds.get(name);
 	}
 

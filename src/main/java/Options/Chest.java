@@ -155,6 +155,7 @@ public class Chest implements Listener {
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §c§lJetPack Boots§a!");
 					} else {
+						e.setCancelled(true);
 						p.closeInventory();
 						p.sendMessage(Main.noperm);
 					}
@@ -191,6 +192,7 @@ public class Chest implements Listener {
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §8§lAngry Boots§a!");
 					} else {
+						e.setCancelled(true);
 						p.closeInventory();
 						p.sendMessage(Main.noperm);
 					}
@@ -225,6 +227,7 @@ public class Chest implements Listener {
 						p.closeInventory();
 						p.sendMessage("§aDu hast jetzt die §4§lLove Boots§a!");
 					} else {
+						e.setCancelled(true);
 						p.closeInventory();
 						p.sendMessage(Main.noperm);
 					}
@@ -262,6 +265,7 @@ public class Chest implements Listener {
 						p.sendMessage("§aDu hast jetzt die §6§lFire Boots§a!");
 
 					} else {
+						e.setCancelled(true);
 						p.closeInventory();
 						p.sendMessage(Main.noperm);
 					}

@@ -23,7 +23,7 @@ public class Join implements Listener {
 		// An empty join message hides the join broadcast.
 		e.setJoinMessage("");
 
-		// Missing config values read as 0, so an unset spawn puts the player at the origin.
+		// Missing numbers read as 0 and a missing world as an empty name, which no world has.
 		String world = Main.getPlugin().getConfig().getString("lobby.spawn.world");
 		double x = Main.getPlugin().getConfig().getDouble("lobby.spawn.x");
 		double y = Main.getPlugin().getConfig().getDouble("lobby.spawn.y");
@@ -36,7 +36,10 @@ public class Join implements Listener {
 		loc.setYaw((float) yaw);
 		loc.setPitch((float) pitch);
 
-		p.teleport(loc);
+		// Without a loaded spawn world the player stays where they joined.
+		if (loc.getWorld() != null) {
+			p.teleport(loc);
+		}
 		p.setGameMode(GameMode.SURVIVAL);
 		// The inventory is emptied first so only the lobby items below remain, in fixed slots.
 		p.getInventory().clear();
@@ -50,7 +53,7 @@ public class Join implements Listener {
 		p.getInventory().setItem(0, item);
 
 		ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-		ItemMeta meta5 = item.getItemMeta();
+		ItemMeta meta5 = lobby.getItemMeta();
 		meta5.setDisplayName("§6Lobbys");
 		lobby.setItemMeta(meta5);
 		p.getInventory().setItem(8, lobby);

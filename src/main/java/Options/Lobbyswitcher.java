@@ -65,6 +65,10 @@ public class Lobbyswitcher implements Listener{
 		if(e.getInventory().getName().equalsIgnoreCase("§6Lobbys")) {
 			e.setCancelled(true);
 			
+			// A click outside the window or on an empty slot has no item.
+			if(e.getCurrentItem() == null) {
+				return;
+			}
 			// The slot is chosen by material alone: grass means lobby 1 and dirt means lobby 2, so
 			// these materials must stay unique in the menu.
 			if(e.getCurrentItem().getType().equals(Material.GRASS)) {
@@ -78,11 +82,14 @@ public class Lobbyswitcher implements Listener{
 				double pitch = Main.getPlugin().getConfig().getDouble("lobby.spawn.pitch");
 				
 				
-				// If the configured world is not loaded, the location gets no world and the
-				// teleport cannot land.
+				// If the configured world is not set or not loaded, the location gets no world and
+				// the pick does nothing.
 				Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 				loc.setYaw((float) yaw);
 				loc.setPitch((float) pitch);
+				if(loc.getWorld() == null) {
+					return;
+				}
 			
 				p.teleport(loc);
 				e.getView().close();
@@ -104,9 +111,7 @@ public class Lobbyswitcher implements Listener{
 				p.getInventory().setItem(0, item);
 				
 				ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-				// This meta comes from the compass, not the star; it only works because the
-				// display name is set again just below.
-				ItemMeta meta5 = item.getItemMeta();
+				ItemMeta meta5 = lobby.getItemMeta();
 					meta5.setDisplayName("§6Lobbys");
 				lobby.setItemMeta(meta5);
 				
@@ -164,6 +169,9 @@ public class Lobbyswitcher implements Listener{
 					Location loc = new Location(Bukkit.getWorld(world), x, y, z);
 					loc.setYaw((float) yaw);
 					loc.setPitch((float) pitch);
+					if(loc.getWorld() == null) {
+						return;
+					}
 				
 					p.teleport(loc);
 					e.getView().close();
@@ -181,7 +189,7 @@ public class Lobbyswitcher implements Listener{
 					p.getInventory().setItem(0, item);
 					
 					ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-					ItemMeta meta5 = item.getItemMeta();
+					ItemMeta meta5 = lobby.getItemMeta();
 						meta5.setDisplayName("§6Lobbys");
 					lobby.setItemMeta(meta5);
 					

@@ -62,6 +62,11 @@ public class Teleporter implements Listener{
 		Player p = (Player) e.getWhoClicked();
 		if(e.getInventory().getName().equalsIgnoreCase("§6Teleports")) {
 			e.setCancelled(true);
+			// A click outside the window, on an empty slot or on an item without a name matches no
+			// warp.
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || e.getCurrentItem().getItemMeta().getDisplayName() == null) {
+				return;
+			}
 			
 			for(int i=1; i<=27; i++) {
 				String count = "id" + i;

@@ -31,6 +31,9 @@ public class OptionsTest extends ConsoleHost {
 		assertTrue(out.contains("A < §7[§6Lobby§7] §aDu bist jetzt in Lobby 1."));
 		assertTrue(out.contains("A in world 5.0 70.0 5.0 0.0 0.0, SURVIVAL"));
 		assertEquals(3, count(out, "A slot 7 FEATHER §6Fly\nA slot 8 NETHER_STAR §6Lobbys\nA boots none\n"));
+		// A lobby whose spawn isn't set can't be picked.
+		out = run("join A", "hold A 8", "right A", "click A 1", "show A");
+		assertTrue(out.contains("A has open §6Lobbys") && !out.contains("Du bist jetzt in Lobby 2.") && !out.contains("Could not pass"));
 	}
 
 	@Test
@@ -110,5 +113,6 @@ public class OptionsTest extends ConsoleHost {
 		assertEquals(1, count(out, "A < §aDu hast jetzt die §4§lLove Boots§a!"));
 		assertEquals(1, count(out, "A < " + Main.noperm));
 		assertFalse(out.contains("A has open"));
+		assertEquals(2, count(out, "A: InventoryClickEvent cancelled"));
 	}
 }

@@ -65,12 +65,12 @@ public class Player implements CommandSender {
 	}
 
 	/**
-	 * A location without a world leaves the player where they are; a change of world is told to
+	 * A location without a world can't be reached, as on the server; a change of world is told to
 	 * the listeners.
 	 */
 	public boolean teleport(Location target) {
 		if (target.getWorld() == null) {
-			return false;
+			throw new NullPointerException("the location has no world");
 		}
 		World from = location.getWorld();
 		location = target.clone();

@@ -85,8 +85,8 @@ extends JavaPlugin {
         // each pair must be declared in the plugin descriptor.
         if (!(command.getName().equalsIgnoreCase("lobby") || command.getName().equalsIgnoreCase("lb"))) {
             if (command.getName().equalsIgnoreCase("l") || command.getName().equalsIgnoreCase("hub")) {
-                // These keys are written by /lb setspawn. Until that runs, the world name is null
-                // and the numbers read as 0.0.
+                // These keys are written by /lb setspawn. Until that runs, the world name reads as
+                // its empty default and the numbers read as 0.0.
                 String world = this.getConfig().getString("lobby.spawn.world");
                 double x = this.getConfig().getDouble("lobby.spawn.x");
                 double y = this.getConfig().getDouble("lobby.spawn.y");
@@ -94,13 +94,15 @@ extends JavaPlugin {
                 double yaw = this.getConfig().getDouble("lobby.spawn.yaw");
                 double pitch = this.getConfig().getDouble("lobby.spawn.pitch");
                 // Bukkit.getWorld returns null when the world is not loaded or not set, which
-                // gives a Location without a world.
+                // gives a Location without a world, and the player stays where they are.
                 Location loc = new Location(Bukkit.getWorld(world), x, y, z);
                 // The config stores yaw and pitch as doubles, but Location takes floats, so they
                 // are narrowed here.
                 loc.setYaw((float)yaw);
                 loc.setPitch((float)pitch);
-                p.teleport(loc);
+                if (loc.getWorld() != null) {
+                    p.teleport(loc);
+                }
                 p.setGameMode(GameMode.SURVIVAL);
                 // The inventory is cleared before the hotbar is rebuilt, so items from elsewhere
                 // never stay next to the lobby items.
@@ -114,7 +116,7 @@ extends JavaPlugin {
                 // display name, so keep the names in step.
                 p.getInventory().setItem(0, item);
                 ItemStack lobby = new ItemStack(Material.NETHER_STAR);
-                ItemMeta lobbyMeta = item.getItemMeta();
+                ItemMeta lobbyMeta = lobby.getItemMeta();
                 lobbyMeta.setDisplayName("\u00a76Lobbys");
                 lobby.setItemMeta(lobbyMeta);
                 p.getInventory().setItem(8, lobby);
@@ -303,6 +305,10 @@ extends JavaPlugin {
         // back.
         String geladen = "Config.geladen";
         this.getConfig().addDefault(geladen, "\u00a7aDie Config wurde erfolgreich geladen!");
+        // An unset spawn world reads as an empty name, which no loaded world has, since the
+        // server refuses to look up a null name.
+        this.getConfig().addDefault("lobby.spawn.world", "");
+        this.getConfig().addDefault("lobby.spawn2.world", "");
     }
 
     static {

@@ -71,7 +71,11 @@ public class MainTest extends ConsoleHost {
 
 	@Test
 	public void hubBringsThePlayerToTheSpawnWithTheHotbar() throws Exception {
-		String out = run(SPAWNS, "join A lobby.vip lobby.premium", "tp A world 9 9 9", "mode A creative", "A /hub", "show A", "console /l");
+		// Before any spawn is set, the player stays where they are and still gets the hotbar.
+		String out = run("join A", "tp A world 9 9 9", "A /hub", "show A");
+		assertTrue(out.contains("A in world 9.0 9.0 9.0 0.0 0.0, SURVIVAL") && out.contains("A slot 8 NETHER_STAR §6Lobbys"));
+		assertFalse(out.contains("cannot do") || out.contains("Could not pass"));
+		out = run(SPAWNS, "join A lobby.vip lobby.premium", "tp A world 9 9 9", "mode A creative", "A /hub", "show A", "console /l");
 		assertTrue(out.contains("A in world 5.0 70.0 5.0 0.0 0.0, SURVIVAL"));
 		assertTrue(out.contains("A slot 0 COMPASS §6Teleports\nA slot 1 TNT §6SilentHub\nA slot 4 CHEST §6Items\n"
 				+ "A slot 7 FEATHER §6Fly\nA slot 8 NETHER_STAR §6Lobbys\n"));
