@@ -10,7 +10,7 @@ import Options.Fly;
 import Options.Join;
 import Options.Lobbyswitcher;
 import Options.Nick;
-import Options.Options_2;
+import Options.Protection;
 import Options.Quit;
 import Options.Silenthub;
 import Options.Teleporter;
@@ -50,7 +50,7 @@ extends JavaPlugin {
         this.getServer().getPluginManager().registerEvents(new Quit(), this);
         this.getServer().getPluginManager().registerEvents(new Teleporter(), this);
         this.getServer().getPluginManager().registerEvents(new Lobbyswitcher(), this);
-        this.getServer().getPluginManager().registerEvents(new Options_2(), this);
+        this.getServer().getPluginManager().registerEvents(new Protection(), this);
         this.getServer().getPluginManager().registerEvents(new Silenthub(), this);
         this.getServer().getPluginManager().registerEvents(new Nick(), this);
         this.getServer().getPluginManager().registerEvents(new Fly(), this);

@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
  * Protection rules that apply only in the two configured lobby worlds; creative players may still
  * build and move items.
  */
-public class Options_2 implements Listener{
+public class Protection implements Listener{
 	ItemStack air = new ItemStack(Material.AIR);
 	
 	@EventHandler
