@@ -50,25 +50,25 @@ public class Chest implements Listener {
 					lovemeta.addEnchant(Enchantment.DURABILITY, 10, true);
 					love.setItemMeta(lovemeta);
 
-					ItemStack f = new ItemStack(Material.LEATHER_BOOTS);
-					LeatherArmorMeta ff = (LeatherArmorMeta) f.getItemMeta();
-					ff.setColor(Color.fromRGB(100, 100, 100));
-					ff.setDisplayName("§8Angry Boots");
-					ff.addEnchant(Enchantment.DURABILITY, 10, true);
-					f.setItemMeta(ff);
+					ItemStack angry = new ItemStack(Material.LEATHER_BOOTS);
+					LeatherArmorMeta angrymeta = (LeatherArmorMeta) angry.getItemMeta();
+					angrymeta.setColor(Color.fromRGB(100, 100, 100));
+					angrymeta.setDisplayName("§8Angry Boots");
+					angrymeta.addEnchant(Enchantment.DURABILITY, 10, true);
+					angry.setItemMeta(angrymeta);
 
-					ItemStack j = new ItemStack(Material.DIAMOND_BOOTS);
-					ItemMeta jj = j.getItemMeta();
-					jj.setDisplayName("§cJetPack Boots");
-					jj.addEnchant(Enchantment.DURABILITY, 10, true);
-					j.setItemMeta(jj);
+					ItemStack jetpack = new ItemStack(Material.DIAMOND_BOOTS);
+					ItemMeta jetpackmeta = jetpack.getItemMeta();
+					jetpackmeta.setDisplayName("§cJetPack Boots");
+					jetpackmeta.addEnchant(Enchantment.DURABILITY, 10, true);
+					jetpack.setItemMeta(jetpackmeta);
 
-					ItemStack m = new ItemStack(Material.LEATHER_BOOTS);
-					LeatherArmorMeta mm = (LeatherArmorMeta) m.getItemMeta();
-					mm.setColor(Color.fromRGB(205, 133, 63));
-					mm.setDisplayName("§6Fire Boots");
-					mm.addEnchant(Enchantment.DURABILITY, 10, true);
-					m.setItemMeta(mm);
+					ItemStack fire = new ItemStack(Material.LEATHER_BOOTS);
+					LeatherArmorMeta firemeta = (LeatherArmorMeta) fire.getItemMeta();
+					firemeta.setColor(Color.fromRGB(205, 133, 63));
+					firemeta.setDisplayName("§6Fire Boots");
+					firemeta.addEnchant(Enchantment.DURABILITY, 10, true);
+					fire.setItemMeta(firemeta);
 
 					ItemStack close = new ItemStack(Material.BARRIER);
 					ItemMeta closemeta = close.getItemMeta();
@@ -78,9 +78,9 @@ public class Chest implements Listener {
 					// Even slots only, with empty slots between the four boots and the clear
 					// button.
 					inv.setItem(0, love);
-					inv.setItem(2, f);
-					inv.setItem(4, j);
-					inv.setItem(6, m);
+					inv.setItem(2, angry);
+					inv.setItem(4, jetpack);
+					inv.setItem(6, fire);
 					inv.setItem(8, close);
 					p.openInventory(inv);
 
@@ -98,7 +98,7 @@ public class Chest implements Listener {
 	 * name.
 	 */
 	@EventHandler
-	public void ute(InventoryClickEvent e) {
+	public void clear(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 
@@ -135,11 +135,11 @@ public class Chest implements Listener {
 
 		// The item is built on every click, even outside the menu, so it always matches the menu
 		// copy.
-		ItemStack j = new ItemStack(Material.DIAMOND_BOOTS);
-		ItemMeta jj = j.getItemMeta();
-		jj.setDisplayName("§cJetPack Boots");
-		jj.addEnchant(Enchantment.DURABILITY, 10, true);
-		j.setItemMeta(jj);
+		ItemStack jetpack = new ItemStack(Material.DIAMOND_BOOTS);
+		ItemMeta jetpackmeta = jetpack.getItemMeta();
+		jetpackmeta.setDisplayName("§cJetPack Boots");
+		jetpackmeta.addEnchant(Enchantment.DURABILITY, 10, true);
+		jetpack.setItemMeta(jetpackmeta);
 
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
 
@@ -149,7 +149,7 @@ public class Chest implements Listener {
 					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.jetpack")) {
 						// Cancelling keeps the clicked menu item from being taken out.
 						e.setCancelled(true);
-						p.getInventory().setBoots(j);
+						p.getInventory().setBoots(jetpack);
 						// Jetpack leaves flight as it is, while the other boots turn it off.
 						p.setWalkSpeed(0.2f);
 						p.closeInventory();
@@ -171,12 +171,12 @@ public class Chest implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 
-		ItemStack f = new ItemStack(Material.LEATHER_BOOTS);
-		LeatherArmorMeta ff = (LeatherArmorMeta) f.getItemMeta();
-		ff.setColor(Color.fromRGB(100, 100, 100));
-		ff.setDisplayName("§8Angry Boots");
-		ff.addEnchant(Enchantment.DURABILITY, 10, true);
-		f.setItemMeta(ff);
+		ItemStack angry = new ItemStack(Material.LEATHER_BOOTS);
+		LeatherArmorMeta angrymeta = (LeatherArmorMeta) angry.getItemMeta();
+		angrymeta.setColor(Color.fromRGB(100, 100, 100));
+		angrymeta.setDisplayName("§8Angry Boots");
+		angrymeta.addEnchant(Enchantment.DURABILITY, 10, true);
+		angry.setItemMeta(angrymeta);
 
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
 
@@ -184,7 +184,7 @@ public class Chest implements Listener {
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§8Angry Boots")) {
 					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.angry")) {
 						e.setCancelled(true);
-						p.getInventory().setBoots(f);
+						p.getInventory().setBoots(angry);
 						// Turning flight off drops any flight granted by other boots or the fly
 						// item.
 						p.setAllowFlight(false);
@@ -204,7 +204,7 @@ public class Chest implements Listener {
 	}
 
 	@EventHandler
-	public void onClick(InventoryClickEvent e) {
+	public void love(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 
@@ -243,12 +243,12 @@ public class Chest implements Listener {
 		Player p = (Player) e.getWhoClicked();
 		Inventory inv = e.getInventory();
 
-		ItemStack m = new ItemStack(Material.LEATHER_BOOTS);
-		LeatherArmorMeta mm = (LeatherArmorMeta) m.getItemMeta();
-		mm.setColor(Color.fromRGB(205, 133, 63));
-		mm.setDisplayName("§6Fire Boots");
-		mm.addEnchant(Enchantment.DURABILITY, 10, true);
-		m.setItemMeta(mm);
+		ItemStack fire = new ItemStack(Material.LEATHER_BOOTS);
+		LeatherArmorMeta firemeta = (LeatherArmorMeta) fire.getItemMeta();
+		firemeta.setColor(Color.fromRGB(205, 133, 63));
+		firemeta.setDisplayName("§6Fire Boots");
+		firemeta.addEnchant(Enchantment.DURABILITY, 10, true);
+		fire.setItemMeta(firemeta);
 
 
 		if (inv.getName().equalsIgnoreCase("§6Items")) {
@@ -258,7 +258,7 @@ public class Chest implements Listener {
 
 					if (p.hasPermission("lobby.boots.*") || p.hasPermission("lobby.boots.fire")) {
 						e.setCancelled(true);
-						p.getInventory().setBoots(m);
+						p.getInventory().setBoots(fire);
 						p.setAllowFlight(false);
 						p.setWalkSpeed(0.2f);
 						p.closeInventory();
