@@ -109,7 +109,7 @@ public class Chest implements Listener {
 				// Clearing needs no permission, unlike equipping.
 				if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cClear Boots")) {
 					e.setCancelled(true);
-					p.getInventory().setBoots(new ItemStack(0, 0));
+					p.getInventory().setBoots(new ItemStack(Material.AIR, 0));
 					// getActivePotionEffects() returns a copy, so each effect is removed individually
 					for (PotionEffect effect : p.getActivePotionEffects()) {
 						p.removePotionEffect(effect.getType());

@@ -17,16 +17,12 @@ public class ItemStack {
 		this(type, 1);
 	}
 
-	public ItemStack(int typeId, int amount) {
-		this(Material.getMaterial(typeId), amount);
-	}
-
 	public ItemStack(ItemStack item) {
 		this(item.type, item.amount);
 		setItemMeta(item.meta);
 	}
 
-	private ItemStack(Material type, int amount) {
+	public ItemStack(Material type, int amount) {
 		this.type = type;
 		this.amount = amount;
 	}
