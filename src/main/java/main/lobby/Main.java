@@ -153,9 +153,9 @@ extends JavaPlugin {
             // A bare /lb prints only the plugin info. Subcommands that take one word are handled
             // in the args.length == 1 branch.
             if (args.length == 0) {
-                p.sendMessage(String.valueOf(prefix) + "\u00a74Lobby");
-                p.sendMessage(String.valueOf(prefix) + "\u00a77Plugin by ExampleAuthor");
-                p.sendMessage(String.valueOf(prefix) + "\u00a77Version 3.0");
+                p.sendMessage(prefix + "\u00a74Lobby");
+                p.sendMessage(prefix + "\u00a77Plugin by ExampleAuthor");
+                p.sendMessage(prefix + "\u00a77Version 3.0");
             } else if (args.length == 1) {
                 String eingabe = args[0];
                 if (eingabe.equalsIgnoreCase("setspawn")) {
@@ -178,9 +178,9 @@ extends JavaPlugin {
                         // saveConfig writes the whole in-memory config, so every key set above is
                         // kept together.
                         this.saveConfig();
-                        p.sendMessage(String.valueOf(prefix) + "\u00a7aSpawn gesetzt!");
+                        p.sendMessage(prefix + "\u00a7aSpawn gesetzt!");
                     } else {
-                        p.sendMessage(String.valueOf(noperm));
+                        p.sendMessage(noperm);
                     }
                 } else if (eingabe.equalsIgnoreCase("setspawn2")) {
                     if (p.hasPermission("lobby.admin")) {
@@ -199,9 +199,9 @@ extends JavaPlugin {
                         this.getConfig().set("lobby.spawn2.yaw", yaw);
                         this.getConfig().set("lobby.spawn2.pitch", pitch);
                         this.saveConfig();
-                        p.sendMessage(String.valueOf(prefix) + "\u00a7aSpawn 2 gesetzt!");
+                        p.sendMessage(prefix + "\u00a7aSpawn 2 gesetzt!");
                     } else {
-                        p.sendMessage(String.valueOf(noperm));
+                        p.sendMessage(noperm);
                     }
                 } else if (eingabe.equalsIgnoreCase("nickitem")) {
                     if (p.hasPermission("lobby.admin")) {
@@ -209,37 +209,37 @@ extends JavaPlugin {
                         if (this.getConfig().getBoolean("lobby.nickitem")) {
                             this.getConfig().set("lobby.nickitem", false);
                             this.saveConfig();
-                            p.sendMessage(String.valueOf(prefix) + "\u00a7cNickitem deaktiviert!");
+                            p.sendMessage(prefix + "\u00a7cNickitem deaktiviert!");
                         } else {
                             this.getConfig().set("lobby.nickitem", true);
                             this.saveConfig();
-                            p.sendMessage(String.valueOf(prefix) + "\u00a7aNickitem aktiviert!");
+                            p.sendMessage(prefix + "\u00a7aNickitem aktiviert!");
                         }
                     } else {
-                        p.sendMessage(String.valueOf(noperm));
+                        p.sendMessage(noperm);
                     }
                 } else if (eingabe.equalsIgnoreCase("help")) {
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77-=\u00a78[\u00a7cHelp\u00a78]\u00a77=-");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a7cDie Befehle k\u00f6nnen auch mit \u00a74/lobby \u00a7cbeginnen");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb help - Zeigt alle Befehle");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb setspawn - Setzt den Spawn");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb setspawn2 - Setzt den Spawn der zweiten Lobby");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb setwarp <Name> <id> - Setzt die Teleport Punkte");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb removewarp <id> - L\u00f6sche einen Teleport Punkt");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb nickitem - Aktiviert/Deaktiviert das Nickitem \u00a7c(funktioniert nur mit VIP-Hide)");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/l - Gelange zur\u00fcck an den Spawn");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/hub - Gelange zur\u00fcck an den Spawn");
+                    p.sendMessage(prefix + "\u00a77-=\u00a78[\u00a7cHelp\u00a78]\u00a77=-");
+                    p.sendMessage(prefix + "\u00a7cDie Befehle k\u00f6nnen auch mit \u00a74/lobby \u00a7cbeginnen");
+                    p.sendMessage(prefix + "\u00a77/lb help - Zeigt alle Befehle");
+                    p.sendMessage(prefix + "\u00a77/lb setspawn - Setzt den Spawn");
+                    p.sendMessage(prefix + "\u00a77/lb setspawn2 - Setzt den Spawn der zweiten Lobby");
+                    p.sendMessage(prefix + "\u00a77/lb setwarp <Name> <id> - Setzt die Teleport Punkte");
+                    p.sendMessage(prefix + "\u00a77/lb removewarp <id> - L\u00f6sche einen Teleport Punkt");
+                    p.sendMessage(prefix + "\u00a77/lb nickitem - Aktiviert/Deaktiviert das Nickitem \u00a7c(funktioniert nur mit VIP-Hide)");
+                    p.sendMessage(prefix + "\u00a77/l - Gelange zur\u00fcck an den Spawn");
+                    p.sendMessage(prefix + "\u00a77/hub - Gelange zur\u00fcck an den Spawn");
                 } else {
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77-=\u00a78[\u00a7cHelp\u00a78]\u00a77=-");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a7cDie Befehle k\u00f6nnen auch mit \u00a74/lobby \u00a7cbeginnen");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb help - Zeigt alle Befehle");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb setspawn - Setzt den Spawn");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb setspawn2 - Setzt den Spawn der zweiten Lobby");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb setwarp <Name> <id> - Setzt die Teleport Punkte");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb removewarp <id> - L\u00f6sche einen Teleport Punkt");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/lb nickitem - Aktiviert/Deaktiviert das Nickitem \u00a7c(funktioniert nur mit VIP-Hide)");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/l - Gelange zur\u00fcck an den Spawn");
-                    p.sendMessage(String.valueOf(prefix) + "\u00a77/hub - Gelange zur\u00fcck an den Spawn");
+                    p.sendMessage(prefix + "\u00a77-=\u00a78[\u00a7cHelp\u00a78]\u00a77=-");
+                    p.sendMessage(prefix + "\u00a7cDie Befehle k\u00f6nnen auch mit \u00a74/lobby \u00a7cbeginnen");
+                    p.sendMessage(prefix + "\u00a77/lb help - Zeigt alle Befehle");
+                    p.sendMessage(prefix + "\u00a77/lb setspawn - Setzt den Spawn");
+                    p.sendMessage(prefix + "\u00a77/lb setspawn2 - Setzt den Spawn der zweiten Lobby");
+                    p.sendMessage(prefix + "\u00a77/lb setwarp <Name> <id> - Setzt die Teleport Punkte");
+                    p.sendMessage(prefix + "\u00a77/lb removewarp <id> - L\u00f6sche einen Teleport Punkt");
+                    p.sendMessage(prefix + "\u00a77/lb nickitem - Aktiviert/Deaktiviert das Nickitem \u00a7c(funktioniert nur mit VIP-Hide)");
+                    p.sendMessage(prefix + "\u00a77/l - Gelange zur\u00fcck an den Spawn");
+                    p.sendMessage(prefix + "\u00a77/hub - Gelange zur\u00fcck an den Spawn");
                 }
             } else if (args[0].equalsIgnoreCase("setwarp")) {
                 if (p.hasPermission("lobby.admin")) {
@@ -268,12 +268,12 @@ extends JavaPlugin {
                         this.getConfig().set("lobby.teleports.id" + id + ".pitch", pitch);
                         this.getConfig().set("lobby.teleports.id" + id + ".item", i);
                         this.saveConfig();
-                        p.sendMessage(String.valueOf(prefix) + "\u00a7aWarp " + ChatColor.RED + name + " \u00a77(\u00a76ID: " + id + "\u00a77) \u00a7agespeichert");
+                        p.sendMessage(prefix + "\u00a7aWarp " + ChatColor.RED + name + " \u00a77(\u00a76ID: " + id + "\u00a77) \u00a7agespeichert");
                     } else {
-                        p.sendMessage(String.valueOf(prefix) + "\u00a7c/lb setwarp <Name> <id>");
+                        p.sendMessage(prefix + "\u00a7c/lb setwarp <Name> <id>");
                     }
                 } else {
-                    p.sendMessage(String.valueOf(noperm));
+                    p.sendMessage(noperm);
                 }
             } else if (args[0].equalsIgnoreCase("removewarp")) {
                 if (p.hasPermission("lobby.admin")) {
@@ -287,13 +287,13 @@ extends JavaPlugin {
                             this.getConfig().set("lobby.teleports.id" + id, null);
                             this.saveConfig();
                         } else {
-                            p.sendMessage(String.valueOf(prefix) + "\u00a7cEs gibt keinen Warp mit der ID \u00a76" + id + "\u00a7c!");
+                            p.sendMessage(prefix + "\u00a7cEs gibt keinen Warp mit der ID \u00a76" + id + "\u00a7c!");
                         }
                     } else {
-                        p.sendMessage(String.valueOf(prefix) + "\u00a7c/lb removewarp <id>");
+                        p.sendMessage(prefix + "\u00a7c/lb removewarp <id>");
                     }
                 } else {
-                    p.sendMessage(String.valueOf(noperm));
+                    p.sendMessage(noperm);
                 }
             }
         }
@@ -303,8 +303,7 @@ extends JavaPlugin {
     public void loadConfig() {
         // Only adds an in-memory default. Nothing here copies the default to disk or reads it
         // back.
-        String geladen = "Config.geladen";
-        this.getConfig().addDefault(geladen, "\u00a7aDie Config wurde erfolgreich geladen!");
+        this.getConfig().addDefault("Config.geladen", "\u00a7aDie Config wurde erfolgreich geladen!");
         // An unset spawn world reads as an empty name, which no loaded world has, since the
         // server refuses to look up a null name.
         this.getConfig().addDefault("lobby.spawn.world", "");
