@@ -33,15 +33,15 @@ public class Teleporter implements Listener{
 							int slot = 0;
 							for(int i=1; i<=27; i++) {
 								
-								String count = "id" + i;
+								String warp = "id" + i;
 								
-								if(Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".name") != null) {
+								if(Main.getPlugin().getConfig().getString("lobby.teleports." + warp + ".name") != null) {
 									
 									// An entry with a name but no item throws here, and the catch
 									// stops the whole menu from opening.
-									ItemStack is = new ItemStack(Main.getPlugin().getConfig().getItemStack("lobby.teleports." + count + ".item"));
+									ItemStack is = new ItemStack(Main.getPlugin().getConfig().getItemStack("lobby.teleports." + warp + ".item"));
 									ItemMeta meta = is.getItemMeta();
-										meta.setDisplayName("§6" + Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".name"));
+										meta.setDisplayName("§6" + Main.getPlugin().getConfig().getString("lobby.teleports." + warp + ".name"));
 										is.setItemMeta(meta);
 										
 										inv.setItem(slot, is);
@@ -69,19 +69,19 @@ public class Teleporter implements Listener{
 			}
 			
 			for(int i=1; i<=27; i++) {
-				String count = "id" + i;
+				String warp = "id" + i;
 				
 				// The clicked item is matched by its colored name, so two entries with the same
 				// name both fire in order and the last teleport wins.
-				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§6" + Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".name"))) {
-					String world = Main.getPlugin().getConfig().getString("lobby.teleports." + count + ".world");
+				if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§6" + Main.getPlugin().getConfig().getString("lobby.teleports." + warp + ".name"))) {
+					String world = Main.getPlugin().getConfig().getString("lobby.teleports." + warp + ".world");
 					
-					double x = Main.getPlugin().getConfig().getDouble("lobby.teleports." + count + ".x");
-					double y = Main.getPlugin().getConfig().getDouble("lobby.teleports." + count + ".y");
-					double z = Main.getPlugin().getConfig().getDouble("lobby.teleports." + count + ".z");
+					double x = Main.getPlugin().getConfig().getDouble("lobby.teleports." + warp + ".x");
+					double y = Main.getPlugin().getConfig().getDouble("lobby.teleports." + warp + ".y");
+					double z = Main.getPlugin().getConfig().getDouble("lobby.teleports." + warp + ".z");
 					
-					double yaw = Main.getPlugin().getConfig().getDouble("lobby.teleports." + count + ".yaw");
-					double pitch = Main.getPlugin().getConfig().getDouble("lobby.teleports." + count + ".pitch");
+					double yaw = Main.getPlugin().getConfig().getDouble("lobby.teleports." + warp + ".yaw");
+					double pitch = Main.getPlugin().getConfig().getDouble("lobby.teleports." + warp + ".pitch");
 					
 					
 					Location loc = new Location(Bukkit.getWorld(world), x, y, z);
