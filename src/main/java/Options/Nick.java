@@ -62,7 +62,7 @@ public class Nick implements Listener{
 		List<String> cnick = Main.getPlugin().getConfig().getStringList("lobby.changenick.spieler");
 		
 		// A left click moves the player between the two lists, so a name is in at most one of them
-		// at a time; the messages may not match that move.
+		// at a time.
 		if(e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK) {
 			try {
 				if(e.getMaterial().equals(Material.NAME_TAG)) {

@@ -112,7 +112,7 @@ extends JavaPlugin {
                 meta.setDisplayName("\u00a76Teleports");
                 item.setItemMeta(meta);
                 // Hotbar layout: 0 compass, 1 TNT (vip), 2 name tag (vip and nickitem on), 4
-                // chest, 7 feather (premium), 8 nether star. Listeners likely match these items by
+                // chest, 7 feather (premium), 8 nether star. The listeners match these items by
                 // display name, so keep the names in step.
                 p.getInventory().setItem(0, item);
                 ItemStack lobby = new ItemStack(Material.NETHER_STAR);
